@@ -1,0 +1,10 @@
+package com.braretro.agent;
+
+public final class R
+{
+
+    private R()
+    {
+    }
+
+}
