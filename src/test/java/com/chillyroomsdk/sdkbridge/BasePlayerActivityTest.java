@@ -1,6 +1,7 @@
 package com.chillyroomsdk.sdkbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +71,6 @@ public class BasePlayerActivityTest
         activity.onBackPressed();
 
         assertTrue(activity.isFinishing());
-        assertSame(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
