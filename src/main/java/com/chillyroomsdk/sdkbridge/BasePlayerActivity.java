@@ -33,25 +33,24 @@ public class BasePlayerActivity extends UnityPlayerActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        accountAgent = (BaseAccountAgent) createAgent("accountAgent");
-        payAgent = (BasePayAgent) createAgent("payAgent");
-        specialAgent = (BaseSpecialAgent) createAgent("specialAgent");
-    }
-
-    private BaseAgent createAgent(String name)
-    {
         try
         {
-            String className = getPackageManager()
-                    .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.getString(name);
-            LogUtil.Log(TAG, name + " = " + className);
-            return (BaseAgent) Class.forName(className).getDeclaredConstructor().newInstance();
+            Bundle metaData = getPackageManager()
+                    .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            accountAgent = (BaseAccountAgent) createAgent(metaData.getString("accountAgent"));
+            payAgent = (BasePayAgent) createAgent(metaData.getString("payAgent"));
+            specialAgent = (BaseSpecialAgent) createAgent(metaData.getString("specialAgent"));
         }
         catch (Exception e)
         {
             throw new RuntimeException(e);
         }
+    }
+
+    private BaseAgent createAgent(String className) throws ReflectiveOperationException
+    {
+        LogUtil.Log(TAG, "createAgent: " + className);
+        return (BaseAgent) Class.forName(className).getDeclaredConstructor().newInstance();
     }
 
     private List<LifeCycleCallback> lifeCycleCallbacks()
