@@ -1,6 +1,7 @@
 // Stand-in for Vivo's union SDK (sign-in and billing), not the real service: it signs in
 // the account a test or the example signed in here, answers every payment unpaid unless a
-// test set the next result, and keeps the paid orders until they are reported complete.
+// test set the next result, and keeps the paid orders until their transaction numbers are
+// reported complete.
 package com.vivo.unionsdk.open;
 
 import android.app.Activity;
@@ -99,11 +100,7 @@ public class VivoUnionSDK
 
     public static void reportOrderComplete(List<String> ids, boolean success)
     {
-        if (success)
-        {
-            unsettledOrders.keySet().removeIf(order ->
-                    ids.contains(order.getTransNo()) || ids.contains(order.getCpOrderNumber()));
-        }
+        unsettledOrders.keySet().removeIf(order -> ids.contains(order.getTransNo()));
     }
 
     public static void registerMissOrderEventHandler(Activity activity, MissOrderEventHandler handler)

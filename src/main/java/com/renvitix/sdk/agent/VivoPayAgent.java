@@ -122,7 +122,7 @@ public class VivoPayAgent extends BasePayAgent
                 if (i == 0)
                 {
                     LogUtil.Log(TAG, "paySuccess");
-                    reportPayResul(orderId, false);
+                    reportPayResul(orderResultInfo.getTransNo(), false);
                     sendPaySuccess(orderId, productId, "");
                 }
                 else if (i == -1)

@@ -59,14 +59,13 @@ public class VivoPayAgentTest
     }
 
     @Test
-    public void unconfirmedPaidOrderComesBackOnceFromHistory()
+    public void unreportedPaidOrderComesBackOnceFromHistory()
     {
         BasePlayerActivity.userInfo.UserId = "history-user";
-        VivoUnionSDK.setNextPayResult(0);
+        VivoUnionSDK.setNextPayResult(-100);
         agent.callPay("lost", "gems", "Gems", "6", EXTRAS);
         VivoUnionSDK.setNextPayResult(0);
-        agent.callPay("confirmed", "gems", "Gems", "6", EXTRAS);
-        agent.callConfirmPaySuccess("confirmed");
+        agent.callPay("reported", "gems", "Gems", "6", EXTRAS);
         UnityPlayer.messages.clear();
 
         agent.callGetHistoryOrders("history-user");
