@@ -29,6 +29,8 @@ public class BasePlayerActivity extends UnityPlayerActivity
 
     final String TAG = "BasePlayerActivity";
 
+    private final List<LifeCycleCallback> lifeCycleCallbacks = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -45,6 +47,14 @@ public class BasePlayerActivity extends UnityPlayerActivity
         {
             throw new RuntimeException(e);
         }
+        for (BaseAgent agent : new BaseAgent[] {accountAgent, payAgent, specialAgent})
+        {
+            LifeCycleCallback callback = agent.getLifeCycleCallback();
+            if (callback != null)
+            {
+                lifeCycleCallbacks.add(callback);
+            }
+        }
     }
 
     private BaseAgent createAgent(String className) throws ReflectiveOperationException
@@ -53,25 +63,11 @@ public class BasePlayerActivity extends UnityPlayerActivity
         return (BaseAgent) Class.forName(className).getDeclaredConstructor().newInstance();
     }
 
-    private List<LifeCycleCallback> lifeCycleCallbacks()
-    {
-        List<LifeCycleCallback> callbacks = new ArrayList<>();
-        for (BaseAgent agent : new BaseAgent[] {accountAgent, payAgent, specialAgent})
-        {
-            LifeCycleCallback callback = agent.getLifeCycleCallback();
-            if (callback != null)
-            {
-                callbacks.add(callback);
-            }
-        }
-        return callbacks;
-    }
-
     @Override
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        for (LifeCycleCallback callback : lifeCycleCallbacks())
+        for (LifeCycleCallback callback : lifeCycleCallbacks)
         {
             callback.onNewIntent(intent);
         }
@@ -81,7 +77,7 @@ public class BasePlayerActivity extends UnityPlayerActivity
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        for (LifeCycleCallback callback : lifeCycleCallbacks())
+        for (LifeCycleCallback callback : lifeCycleCallbacks)
         {
             callback.onConfigurationChanged(newConfig);
         }
@@ -91,7 +87,7 @@ public class BasePlayerActivity extends UnityPlayerActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (LifeCycleCallback callback : lifeCycleCallbacks())
+        for (LifeCycleCallback callback : lifeCycleCallbacks)
         {
             callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -101,7 +97,7 @@ public class BasePlayerActivity extends UnityPlayerActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        for (LifeCycleCallback callback : lifeCycleCallbacks())
+        for (LifeCycleCallback callback : lifeCycleCallbacks)
         {
             callback.onActivityResult(requestCode, resultCode, data);
         }
