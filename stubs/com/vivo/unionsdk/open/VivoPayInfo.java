@@ -1,25 +1,12 @@
-// Stand-in for Vivo's union SDK (sign-in and billing): what one payment asks for.
+// Stand-in for Vivo's union SDK (sign-in and billing): what one payment asks for. It keeps
+// the order number and the paying account, the only parts the stand-in reads.
 package com.vivo.unionsdk.open;
 
 public class VivoPayInfo
 {
-    String appId;
-
     String cpOrderNo;
 
-    String orderAmount;
-
-    String productName;
-
-    String productDesc;
-
-    String notifyUrl;
-
-    String extInfo;
-
     String extUid;
-
-    String vivoSignature;
 
     public static class Builder
     {
@@ -27,7 +14,6 @@ public class VivoPayInfo
 
         public Builder setAppId(String appId)
         {
-            info.appId = appId;
             return this;
         }
 
@@ -39,31 +25,26 @@ public class VivoPayInfo
 
         public Builder setOrderAmount(String orderAmount)
         {
-            info.orderAmount = orderAmount;
             return this;
         }
 
         public Builder setProductName(String productName)
         {
-            info.productName = productName;
             return this;
         }
 
         public Builder setProductDesc(String productDesc)
         {
-            info.productDesc = productDesc;
             return this;
         }
 
         public Builder setNotifyUrl(String notifyUrl)
         {
-            info.notifyUrl = notifyUrl;
             return this;
         }
 
         public Builder setExtInfo(String extInfo)
         {
-            info.extInfo = extInfo;
             return this;
         }
 
@@ -75,7 +56,6 @@ public class VivoPayInfo
 
         public Builder setVivoSignature(String vivoSignature)
         {
-            info.vivoSignature = vivoSignature;
             return this;
         }
 
