@@ -214,49 +214,32 @@ public final class R
 
         static
         {
-            int[] colorStateListItemAttrs = new int[3];
-            colorStateListItemAttrs[0] = 16843173;
-            colorStateListItemAttrs[1] = 16843551;
-            colorStateListItemAttrs[2] = 2130837543;
-            ColorStateListItem = colorStateListItemAttrs;
-            int[] fontFamilyAttrs = new int[6];
-            fontFamilyAttrs[0] = 2130837621;
-            fontFamilyAttrs[1] = 2130837622;
-            fontFamilyAttrs[2] = 2130837623;
-            fontFamilyAttrs[3] = 2130837624;
-            fontFamilyAttrs[4] = 2130837625;
-            fontFamilyAttrs[5] = 2130837626;
-            FontFamily = fontFamilyAttrs;
-            int[] fontFamilyFontAttrs = new int[10];
-            fontFamilyFontAttrs[0] = 16844082;
-            fontFamilyFontAttrs[1] = 16844083;
-            fontFamilyFontAttrs[2] = 16844095;
-            fontFamilyFontAttrs[3] = 16844143;
-            fontFamilyFontAttrs[4] = 16844144;
-            fontFamilyFontAttrs[5] = 2130837619;
-            fontFamilyFontAttrs[6] = 2130837627;
-            fontFamilyFontAttrs[7] = 2130837628;
-            fontFamilyFontAttrs[8] = 2130837629;
-            fontFamilyFontAttrs[9] = 2130837763;
-            FontFamilyFont = fontFamilyFontAttrs;
-            int[] gradientColorAttrs = new int[12];
-            gradientColorAttrs[0] = 16843165;
-            gradientColorAttrs[1] = 16843166;
-            gradientColorAttrs[2] = 16843169;
-            gradientColorAttrs[3] = 16843170;
-            gradientColorAttrs[4] = 16843171;
-            gradientColorAttrs[5] = 16843172;
-            gradientColorAttrs[6] = 16843265;
-            gradientColorAttrs[7] = 16843275;
-            gradientColorAttrs[8] = 16844048;
-            gradientColorAttrs[9] = 16844049;
-            gradientColorAttrs[10] = 16844050;
-            gradientColorAttrs[11] = 16844051;
-            GradientColor = gradientColorAttrs;
-            int[] gradientColorItemAttrs = new int[2];
-            gradientColorItemAttrs[0] = 16843173;
-            gradientColorItemAttrs[1] = 16844052;
-            GradientColorItem = gradientColorItemAttrs;
+            ColorStateListItem = new int[]
+            {
+                android.R.attr.color, android.R.attr.alpha, attr.alpha
+            };
+            FontFamily = new int[]
+            {
+                attr.fontProviderAuthority, attr.fontProviderCerts, attr.fontProviderFetchStrategy,
+                attr.fontProviderFetchTimeout, attr.fontProviderPackage, attr.fontProviderQuery
+            };
+            FontFamilyFont = new int[]
+            {
+                android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle,
+                android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, attr.font,
+                attr.fontStyle, attr.fontVariationSettings, attr.fontWeight, attr.ttcIndex
+            };
+            GradientColor = new int[]
+            {
+                android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type,
+                android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius,
+                android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX,
+                android.R.attr.startY, android.R.attr.endX, android.R.attr.endY
+            };
+            GradientColorItem = new int[]
+            {
+                android.R.attr.color, android.R.attr.offset
+            };
         }
 
         private styleable()
