@@ -47,7 +47,7 @@ public class VivoPayAgent extends BasePayAgent
                         throw new RuntimeException(e);
                     }
 
-                    reportPayResul(list.get(i).getTransNo(), true);
+                    reportPayResult(list.get(i).getTransNo(), true);
                 }
 
                 LogUtil.Log(TAG, "sendHistoryOrders, values = " + values);
@@ -122,7 +122,7 @@ public class VivoPayAgent extends BasePayAgent
                 if (i == 0)
                 {
                     LogUtil.Log(TAG, "paySuccess");
-                    reportPayResul(orderResultInfo.getTransNo(), false);
+                    reportPayResult(orderResultInfo.getTransNo(), false);
                     sendPaySuccess(orderId, productId, "");
                 }
                 else if (i == -1)
@@ -148,7 +148,7 @@ public class VivoPayAgent extends BasePayAgent
     {
         super.callConfirmPaySuccess(orderId);
 
-        reportPayResul(orderId, true);
+        reportPayResult(orderId, true);
     }
 
     public void callGetHistoryOrders(String uid)
@@ -158,7 +158,7 @@ public class VivoPayAgent extends BasePayAgent
         VivoUnionSDK.queryMissOrderResult(uid);
     }
 
-    public void reportPayResul(String orderId, boolean suc)
+    public void reportPayResult(String orderId, boolean suc)
     {
         LogUtil.Log(TAG, "reportOrderComplete, order = " + orderId);
 
