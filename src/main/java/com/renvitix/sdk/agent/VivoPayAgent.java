@@ -115,21 +115,21 @@ public class VivoPayAgent extends BasePayAgent
         VivoUnionSDK.payV2(UnityPlayer.currentActivity, payInfo, new VivoPayCallback()
         {
             @Override
-            public void onVivoPayResult(int i, OrderResultInfo orderResultInfo)
+            public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo)
             {
                 LogUtil.Log(TAG, "onVivoPayResult: " + orderResultInfo.getTransNo());
-                LogUtil.Log(TAG, "CpOrderNumber: " + orderId + " i = " + i);
-                if (i == 0)
+                LogUtil.Log(TAG, "CpOrderNumber: " + orderId + " resultCode = " + resultCode);
+                if (resultCode == 0)
                 {
                     LogUtil.Log(TAG, "paySuccess");
                     reportPayResult(orderResultInfo.getTransNo(), false);
                     sendPaySuccess(orderId, productId, "");
                 }
-                else if (i == -1)
+                else if (resultCode == -1)
                 {
                     sendPayCancel(orderId, productId, "");
                 }
-                else if (i == -100)
+                else if (resultCode == -100)
                 {
                     sendPaySuccess(orderId, productId, "");
                 }
